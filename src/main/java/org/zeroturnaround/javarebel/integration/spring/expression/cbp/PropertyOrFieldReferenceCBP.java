@@ -35,8 +35,7 @@ public class PropertyOrFieldReferenceCBP extends CacheAwareJavassistClassBytecod
 		builder.append("  ConfigurableBeanFactory factory = ((BeanExpressionContext) context).getBeanFactory();");
 		// With any other bean factory, nothing is recorded.
 		builder.append("  if (factory instanceof JrDefaultListableBeanFactory) {");
-		builder.append("    JrDefaultListableBeanFactory jrFactory = ((JrDefaultListableBeanFactory) factory); ");
-		builder.append("    jrFactory.getReloader().getExpressionDependencyRegistry().registerBeanNameAsDependencyToActiveBean(this.name);");
+		builder.append("    ((JrDefaultListableBeanFactory) factory).getReloader().getExpressionDependencyRegistry().registerBeanNameAsDependencyToActiveBean(this.name);");
 		builder.append("  }");
 		builder.append("}");
 		m.insertBefore(builder.toString());
